@@ -330,9 +330,12 @@ public class DateHelper {
               return false; // return false
            }
         }
-        // An empty string passes the digit loop, and more digits than an int holds pass it too;
-        // parseInt throws NumberFormatException for both.
-        temp = Integer.parseInt(intString);
+        // An empty string and more digits than an int holds pass the digit loop; both are invalid.
+        try {
+           temp = Integer.parseInt(intString);
+        } catch (NumberFormatException e) {
+           return false;
+        }
         
         // if all characters are valid digit values and between min and max 
         // values, return true
@@ -392,9 +395,9 @@ public class DateHelper {
       // raw offset as the time zone for the computer
       if ( timeIDs.length > 0 )
       {
-        // The first zone with a matching raw offset applies its own daylight rules, so only its
-        // raw offset is sure to equal the CIM offset.
-        defaultTimeZone = TimeZone.getTimeZone( timeIDs[0] );
+        // The CIM offset is the whole offset from UTC, so the zone takes the first matching ID
+        // with no daylight rules.
+        defaultTimeZone = new java.util.SimpleTimeZone( minutesFromGMT, timeIDs[0] );
       }
 
       // Setting given cimDate to calendar:

@@ -20,8 +20,6 @@ public class LabelAnimator extends Thread {
   }
 
   public void run() {
-    // run resets the flag, so setStop(true) called before start is overridden.
-    bStop=false;
     int i=0;
     while( !bStop ) {
       label.setIcon( image[i] );

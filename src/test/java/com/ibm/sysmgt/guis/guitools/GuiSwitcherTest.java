@@ -8,7 +8,6 @@ import java.util.Collections;
 import java.util.List;
 
 import javax.swing.Icon;
-import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.border.CompoundBorder;
 
@@ -29,19 +28,8 @@ public class GuiSwitcherTest {
   /** Puts a label that records the icons it is given in place of the busy card's icon label. */
   static List<Icon> recordIcons( GuiSwitcher switcher ) {
     List<Icon> seen = Collections.synchronizedList( new ArrayList<>() );
-    switcher.icon_label = new JLabel() {
-      public void setIcon( Icon icon ) {
-        if( icon != null ) seen.add( icon );
-        super.setIcon( icon );
-      }
-    };
+    switcher.icon_label = LabelAnimatorTest.recordingLabel( seen );
     return( seen );
-  }
-
-  static List<Icon> firstTwo( List<Icon> seen ) throws InterruptedException {
-    while( seen.size() < 2 )
-      Thread.sleep( 20 );
-    return( List.of( seen.get( 0 ), seen.get( 1 ) ) );
   }
 
   @Test
@@ -54,14 +42,14 @@ public class GuiSwitcherTest {
     switcher.ShowMessage( "Loading", 1 );
     assertEquals( "\n\nLoading", busyText( switcher ) );
     assertTrue( switcher.getComponent( 0 ).isVisible() );
-    assertEquals( List.of( saving[2], saving[1] ), firstTwo( seen ) );
+    assertEquals( List.of( saving[2], saving[1] ), LabelAnimatorTest.firstIcons( seen, 2 ) );
     switcher.ShowMessage( "Failed", 3 );
     assertSame( switcher.error_icon[0], switcher.icon_label.getIcon() );
 
     seen = recordIcons( switcher );
     switcher.ShowMessage( "Saving", 2 );
     assertEquals( "\n\nSaving", busyText( switcher ) );
-    assertEquals( List.of( saving[0], saving[1] ), firstTwo( seen ) );
+    assertEquals( List.of( saving[0], saving[1] ), LabelAnimatorTest.firstIcons( seen, 2 ) );
     LabelAnimator animator = switcher.animator;
     switcher.ShowMessage( "Failed", 3 );
     animator.join( 1000 );
@@ -74,7 +62,7 @@ public class GuiSwitcherTest {
   }
 
   @Test
-  public void showGuiClearsBusyCardAndShowsGui() throws Exception {
+  public void showGuiClearsBusyCardAndShowsGui() {
     GuiSwitcher switcher = new GuiSwitcher( () -> GuiSwitcher.MC_MODE_MC );
     JPanel gui = gui( 400, 300 );
     switcher.setGui( gui );

@@ -3,6 +3,7 @@ package com.ibm.sysmgt.guis.guitools;
 import static org.junit.Assert.*;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import javax.swing.Icon;
@@ -13,27 +14,33 @@ import org.junit.Test;
 
 public class LabelAnimatorTest {
 
+  /** A label that records each icon it is given in seen, a synchronized list. */
+  static JLabel recordingLabel( List<Icon> seen ) {
+    return( new JLabel() {
+      public void setIcon( Icon icon ) {
+        if( icon != null ) seen.add( icon );
+        super.setIcon( icon );
+      }
+    } );
+  }
+
+  static List<Icon> firstIcons( List<Icon> seen, int count ) throws InterruptedException {
+    while( seen.size() < count )
+      Thread.sleep( 20 );
+    synchronized( seen ) { return( List.copyOf( seen.subList( 0, count ) ) ); }
+  }
+
   @Test
   public void labelTakesEachIconInTurnUntilStopped() throws Exception {
-    List<Icon> seen = new ArrayList<>();
-    JLabel label = new JLabel() {
-      public void setIcon( Icon icon ) {
-        if( icon != null ) synchronized( seen ) { seen.add( icon ); }
-      }
-    };
+    List<Icon> seen = Collections.synchronizedList( new ArrayList<>() );
     Icon[] icons = { new ImageIcon(), new ImageIcon(), new ImageIcon() };
-    LabelAnimator animator = new LabelAnimator( label, icons );
+    LabelAnimator animator = new LabelAnimator( recordingLabel( seen ), icons );
     animator.start();
-    while( true ) {
-      synchronized( seen ) { if( seen.size() >= 4 ) break; }
-      Thread.sleep( 20 );
-    }
+    List<Icon> first = firstIcons( seen, 4 );
     animator.setStop( true );
     animator.join( 1000 );
     assertFalse( animator.isAlive() );
-    synchronized( seen ) {
-      assertEquals( List.of( icons[0], icons[1], icons[2], icons[0] ), seen.subList( 0, 4 ) );
-    }
+    assertEquals( List.of( icons[0], icons[1], icons[2], icons[0] ), first );
   }
 
   @Test

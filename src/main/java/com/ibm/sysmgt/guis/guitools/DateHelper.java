@@ -581,8 +581,9 @@ public class DateHelper {
     return buf.toString();
    }
    /**
-    * Uses the default time zone; its offset for that date, including daylight saving, is written
-    * as signed minutes.
+    * Uses the default time zone; its offset at that date and time, including daylight saving, is
+    * written as signed minutes. In the hour repeated when clocks go back, the standard offset is
+    * written.
     */
    public static String toCimDate( Date date ) {
       // Get a Calendar and set its correct time
@@ -610,7 +611,7 @@ public class DateHelper {
       msec = sysDateTime.get( Calendar.MILLISECOND );
 
       utcMinutes = tz.getOffset( era, year, month, day,
-                                    day_of_week, msec);
+                                    day_of_week, ((hour*60+min)*60+sec)*1000+msec);
 
 
 

@@ -119,16 +119,16 @@ private Component buildBusyFrame() {
   }
   private void fillBusyFrame( String message, Icon[] icon ) {
     
+      if( animator != null ) {
+        animator.setStop( true );
+        animator = null;
+      }
       if( icon == null ) 
           icon_label.setIcon( null );
       else if( icon.length > 1 ) {
           animator = new LabelAnimator( icon_label, icon );
           animator.start();
       } else {
-      if( animator != null ) {
-        animator.setStop( true );
-        animator = null;
-      }
       icon_label.setIcon( icon[0] );
     }
 
@@ -203,6 +203,8 @@ private Component buildBusyFrame() {
     busy_message_area  = null;
     card_layout        = null;
     resources           = null;
+    if( animator != null )
+      animator.setStop( true );
     animator           = null;
     text_style         = null;
     icon_style         = null;

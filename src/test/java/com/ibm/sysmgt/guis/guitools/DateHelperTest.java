@@ -120,7 +120,8 @@ public class DateHelperTest {
   @Test
   public void toCimDateRoundTripsThroughParseCimDate() {
     TimeZone.setDefault( TimeZone.getTimeZone( "America/New_York" ) );
-    for( String instant : new String[] { "2026-12-17T20:15:30Z", "2026-07-01T04:05:06Z" } ) {
+    for( String instant : new String[] { "2026-12-17T20:15:30Z", "2026-07-01T04:05:06Z",
+        "2026-03-08T16:00:00Z", "2026-11-01T17:00:00Z" } ) {
       String cim = DateHelper.toCimDate( at( instant ) );
       assertEquals( at( instant ), DateHelper.parseCimDate( cim ) );
     }

@@ -43,22 +43,25 @@ public class GuiSwitcherTest {
     assertEquals( "\n\nLoading", busyText( switcher ) );
     assertTrue( switcher.getComponent( 0 ).isVisible() );
     assertEquals( List.of( saving[2], saving[1] ), LabelAnimatorTest.firstIcons( seen, 2 ) );
-    switcher.ShowMessage( "Failed", 3 );
-    assertSame( switcher.error_icon[0], switcher.icon_label.getIcon() );
+    LabelAnimator loading = switcher.animator;
 
     seen = recordIcons( switcher );
     switcher.ShowMessage( "Saving", 2 );
     assertEquals( "\n\nSaving", busyText( switcher ) );
     assertEquals( List.of( saving[0], saving[1] ), LabelAnimatorTest.firstIcons( seen, 2 ) );
+    loading.join( 1000 );
+    assertFalse( loading.isAlive() );
+
     LabelAnimator animator = switcher.animator;
-    switcher.ShowMessage( "Failed", 3 );
+    switcher.ShowMessage( "Plain", 0 );
     animator.join( 1000 );
     assertFalse( animator.isAlive() );
-    assertEquals( "\n\nFailed", busyText( switcher ) );
-
-    switcher.ShowMessage( "Plain", 0 );
     assertEquals( "\n\nPlain", busyText( switcher ) );
     assertNull( switcher.icon_label.getIcon() );
+
+    switcher.ShowMessage( "Failed", 3 );
+    assertEquals( "\n\nFailed", busyText( switcher ) );
+    assertSame( switcher.error_icon[0], switcher.icon_label.getIcon() );
   }
 
   @Test
@@ -93,10 +96,14 @@ public class GuiSwitcherTest {
   }
 
   @Test
-  public void showGuiAfterCleanupOnlyRepaints() {
+  public void showGuiAfterCleanupOnlyRepaints() throws Exception {
     GuiSwitcher switcher = new GuiSwitcher( () -> GuiSwitcher.MC_MODE_MC );
     switcher.setGui( gui( 400, 300 ) );
+    switcher.ShowMessage( "Loading", 1 );
+    LabelAnimator animator = switcher.animator;
     switcher.cleanup();
+    animator.join( 1000 );
+    assertFalse( animator.isAlive() );
     assertEquals( 0, switcher.getComponentCount() );
     switcher.ShowGui();
   }

@@ -581,9 +581,8 @@ public class DateHelper {
     return buf.toString();
    }
    /**
-    * Uses the default time zone; its offset at that date and time, including daylight saving, is
-    * written as signed minutes. In the hour repeated when clocks go back, the standard offset is
-    * written.
+    * Uses the default time zone; its offset at that instant, including daylight saving, is
+    * written as signed minutes.
     */
    public static String toCimDate( Date date ) {
       // Get a Calendar and set its correct time
@@ -592,13 +591,11 @@ public class DateHelper {
       // What time zone are we in
       TimeZone tz = sysDateTime.getTimeZone();
 
-      int era, year, month, day, day_of_week, am_pm, hour, min, sec,msec;
+      int year, month, day, am_pm, hour, min, sec,msec;
       int utcMinutes = 0;
-      era = sysDateTime.get( Calendar.ERA );
       year = sysDateTime.get( Calendar.YEAR );
       month = sysDateTime.get( Calendar.MONTH );
       day = sysDateTime.get( Calendar.DATE );
-      day_of_week = sysDateTime.get( Calendar.DAY_OF_WEEK );
       am_pm = sysDateTime.get( Calendar.AM_PM );
       hour = sysDateTime.get( Calendar.HOUR );
       // HOUR runs 0-11, so adding 12 for PM gives a 0-23 hour, e.g. 3 PM gives 15.
@@ -610,8 +607,7 @@ public class DateHelper {
       sec = sysDateTime.get( Calendar.SECOND );
       msec = sysDateTime.get( Calendar.MILLISECOND );
 
-      utcMinutes = tz.getOffset( era, year, month, day,
-                                    day_of_week, ((hour*60+min)*60+sec)*1000+msec);
+      utcMinutes = tz.getOffset( date.getTime() );
 
 
 

@@ -142,8 +142,10 @@ public class DateHelper {
       int year, month, date;  // the correct date
       int pos[] = new int[4]; // storing position of "/"
 
+      // the locale's separator, e.g. '.' in "dd.MM.yy" (a slash if it has none), is checked as "/"
+      char sep = (((SimpleDateFormat) df).toPattern().replaceAll( "[a-zA-Z]", "" ) + "/").charAt( 0 );
       // we reject the string if the format is not correct
-      if (isValidDateFormat(dateString, pos) == false) {
+      if (isValidDateFormat(dateString.replace( sep, '/' ), pos) == false) {
          return false;
       }
 
@@ -157,14 +159,14 @@ public class DateHelper {
             
             // retrieve the accurate year, month, and date from cal object
             year = cal.get(Calendar.YEAR);
-            // treating 20th and 21st 2 digit year as its corresponding 2 digit 
-            // year (but cannot handle 1900)  
+            // treating 20th and 21st century years as their 2 digit year,
+            // e.g. 2026 as 26, as the parser reads a typed "26"
             // note that the year change is only local copy needed  
             // within this method
-            if (year >= 1980 && year <= 1999) {
+            if (year >= 1900 && year <= 1999) {
                year = year - 1900;
             } 
-            if (year >= 2000 && year <= 2021) {
+            if (year >= 2000 && year <= 2099) {
                year = year - 2000;
             }
             month = cal.get(Calendar.MONTH) + 1;
@@ -189,12 +191,11 @@ public class DateHelper {
          // convert each char[] to int efficiently
          elint[i] = toInteger(elrac[i], pos[i+1]-pos[i]-1);
          
-         // treating 20th and 21st 2 digit year as its corresponding 2 digit 
-         // year (but cannot handle 1900)   
-         if (elint[i] >= 1980 && elint[i] <= 1999) {
+         // treating 20th and 21st century years as their 2 digit year
+         if (elint[i] >= 1900 && elint[i] <= 1999) {
             elint[i] = elint[i] - 1900;
          } 
-         if (elint[i] >= 2000 && elint[i] <= 2021) {
+         if (elint[i] >= 2000 && elint[i] <= 2099) {
             elint[i] = elint[i] - 2000;
          } 
          
@@ -605,7 +606,8 @@ public class DateHelper {
 
       min = sysDateTime.get( Calendar.MINUTE );
       sec = sysDateTime.get( Calendar.SECOND );
-      msec = sysDateTime.get( Calendar.MILLISECOND );
+      // the six-digit fraction holds microseconds, e.g. 123 ms gives 123000
+      msec = sysDateTime.get( Calendar.MILLISECOND ) * 1000;
 
       utcMinutes = tz.getOffset( date.getTime() );
 
@@ -654,6 +656,9 @@ public class DateHelper {
       s.append(msec);
 
       s.append( (utcMinutes>=0) ? '+' : '-' );
+      // The offset is padded to three digits, e.g. 60 gives "+060".
+      if ( Math.abs(utcMinutes) < 100 ) { s.append('0'); };
+      if ( Math.abs(utcMinutes) < 10 ) { s.append('0'); };
       s.append(Integer.toString(Math.abs(utcMinutes)));
 
       return s.toString();

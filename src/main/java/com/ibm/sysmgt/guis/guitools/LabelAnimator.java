@@ -11,7 +11,7 @@ public class LabelAnimator extends Thread {
 
   private JLabel label;
   private Icon[] image;
-  private boolean bStop;
+  private volatile boolean bStop;
 
   public LabelAnimator( JLabel label, Icon[] image ) {
       setName( "LabelAnimator" );

@@ -56,6 +56,9 @@ public class DateHelperTest {
     assertFalse( DateHelper.IsValidDate( "12/17/20/26" ) );
     assertFalse( DateHelper.IsValidDate( "2/30/2026" ) );
     assertFalse( DateHelper.IsValidDate( "ab/cd/2026" ) );
+    assertTrue( DateHelper.IsValidDate( "12/17/26" ) );
+    Locale.setDefault( Locale.GERMANY );
+    assertTrue( DateHelper.IsValidDate( "17.12.26" ) );
   }
 
   @Test
@@ -113,7 +116,7 @@ public class DateHelperTest {
         DateHelper.toCimDate( new int[] { 17, 11, 2026, 9, 5, 3, 60 } ) );
     assertEquals( "20260102030405.000000-005",
         DateHelper.toCimDate( new int[] { 2, 0, 2026, 3, 4, 5, -5 } ) );
-    assertEquals( "20261217000000.000000+0", DateHelper.StringtoCimDate( "12/17/2026" ) );
+    assertEquals( "20261217000000.000000+000", DateHelper.StringtoCimDate( "12/17/2026" ) );
     assertNull( DateHelper.StringtoCimDate( "someday" ) );
   }
 

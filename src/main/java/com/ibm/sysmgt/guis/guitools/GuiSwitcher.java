@@ -52,8 +52,7 @@ public class GuiSwitcher extends JPanel {
       this.loader = loader;
       current_mode = loader.GetCurrentMode();
       System.out.println("Current mode is :"+current_mode);
-      // Modes 1 and 2 are MC_MODE_MC and MC_MODE_MC_PP, the only ones given the bevel border.
-      if( current_mode == 1 || current_mode == 2 ) /* for mc or mc_pp */
+      if( current_mode == MC_MODE_MC || current_mode == MC_MODE_MC_PP )
         this.setBorder( this_border );
       
       
@@ -75,7 +74,7 @@ public void setGui(Component gui){
     this.gui = gui;
     // In bordered modes the preferred size is the gui's plus 10 pixels each way, e.g. 400x300
     // becomes 410x310.
-    if(current_mode == 1 || current_mode == 2 ) /* for mc or mc_pp */
+    if(current_mode == MC_MODE_MC || current_mode == MC_MODE_MC_PP )
         this.setPreferredSize( new Dimension( this.gui.getPreferredSize().width+10, this.gui.getPreferredSize().height+10 ) );
     else
         this.setPreferredSize(gui.getPreferredSize());
@@ -218,7 +217,7 @@ private Component buildBusyFrame() {
 
   public void updatePreferredSize(){
       if ( gui != null ) {
-            if ( current_mode == 1 || current_mode == 2 ) 
+            if ( current_mode == MC_MODE_MC || current_mode == MC_MODE_MC_PP ) 
                 this.setPreferredSize( new Dimension( this.gui.getPreferredSize().width+10, this.gui.getPreferredSize().height+10 ) );
             else
                 this.setPreferredSize(gui.getPreferredSize());

@@ -86,12 +86,12 @@ private Component buildBusyFrame() {
       busy_message_area.setBackground( Color.lightGray );
       busy_message_area.setEditable( false );
       busy_frame.setLayout( new BorderLayout() );
-      JPanel temp          = new JPanel();
-      temp.setLayout( new FlowLayout( FlowLayout.CENTER ) );
+      JPanel icon_panel    = new JPanel();
+      icon_panel.setLayout( new FlowLayout( FlowLayout.CENTER ) );
       icon_label           = new JLabel();
-      temp.setBackground( Color.lightGray );
-      temp.add( icon_label );
-      busy_frame.add( temp, BorderLayout.NORTH );
+      icon_panel.setBackground( Color.lightGray );
+      icon_panel.add( icon_label );
+      busy_frame.add( icon_panel, BorderLayout.NORTH );
       StyledDocument doc   = busy_message_area.getStyledDocument();
       text_style           = doc.getStyle( "default" );
       text_style.addAttribute( StyleConstants.Alignment, new Integer( StyleConstants.ALIGN_CENTER ) );

@@ -94,7 +94,7 @@ private Component buildBusyFrame() {
       busy_frame.add( icon_panel, BorderLayout.NORTH );
       StyledDocument doc   = busy_message_area.getStyledDocument();
       text_style           = doc.getStyle( "default" );
-      text_style.addAttribute( StyleConstants.Alignment, new Integer( StyleConstants.ALIGN_CENTER ) );
+      text_style.addAttribute( StyleConstants.Alignment, Integer.valueOf( StyleConstants.ALIGN_CENTER ) );
       icon_style           = doc.addStyle( "Icon", text_style );
 
       error_icon = new Icon[1];

@@ -377,20 +377,18 @@ public class DateHelper {
       int hour = Integer.parseInt(elem[3]);
       int minute = Integer.parseInt(elem[4]);
       int second = Integer.parseInt(elem[5]);
-      // Despite its name this holds milliseconds, the unit getAvailableIDs expects, e.g. an offset
-      // of 060 gives 3600000.
-      int minutesFromGMT = Integer.parseInt(elem[6]) * 60 * 1000;
+      int millisFromGMT = Integer.parseInt(elem[6]) * 60 * 1000;
 
       if ( cimDate.charAt(21) == '-' )
       {
-        minutesFromGMT = -minutesFromGMT;
+        millisFromGMT = -millisFromGMT;
       }
 
       // make default time zone by looking up all time zones that match the
       // specified time zone's raw GMT offset.  Use the first.  If none match
       // use the default time zone for the computer.
       TimeZone defaultTimeZone = TimeZone.getDefault();
-      String [] timeIDs = TimeZone.getAvailableIDs(minutesFromGMT);
+      String [] timeIDs = TimeZone.getAvailableIDs(millisFromGMT);
 
       // change default time zone if specified time zone does not have same
       // raw offset as the time zone for the computer
@@ -398,7 +396,7 @@ public class DateHelper {
       {
         // The CIM offset is the whole offset from UTC, so the zone takes the first matching ID
         // with no daylight rules.
-        defaultTimeZone = new java.util.SimpleTimeZone( minutesFromGMT, timeIDs[0] );
+        defaultTimeZone = new java.util.SimpleTimeZone( millisFromGMT, timeIDs[0] );
       }
 
       // Setting given cimDate to calendar:

@@ -590,7 +590,7 @@ public class DateHelper {
       // What time zone are we in
       TimeZone tz = sysDateTime.getTimeZone();
 
-      int year, month, day, am_pm, hour, min, sec,msec;
+      int year, month, day, am_pm, hour, min, sec,usec;
       int utcMinutes = 0;
       year = sysDateTime.get( Calendar.YEAR );
       month = sysDateTime.get( Calendar.MONTH );
@@ -605,7 +605,7 @@ public class DateHelper {
       min = sysDateTime.get( Calendar.MINUTE );
       sec = sysDateTime.get( Calendar.SECOND );
       // the six-digit fraction holds microseconds, e.g. 123 ms gives 123000
-      msec = sysDateTime.get( Calendar.MILLISECOND ) * 1000;
+      usec = sysDateTime.get( Calendar.MILLISECOND ) * 1000;
 
       utcMinutes = tz.getOffset( date.getTime() );
 
@@ -645,13 +645,13 @@ public class DateHelper {
 
       s.append('.');
 
-      tmp = Integer.toString(msec);
-      if ( msec < 100000 ) { s.append('0'); };
-      if ( msec < 10000 ) { s.append('0'); };
-      if ( msec < 1000 ) { s.append('0'); };
-      if ( msec < 100 ) { s.append('0'); };
-      if ( msec < 10 ) { s.append('0'); };
-      s.append(msec);
+      tmp = Integer.toString(usec);
+      if ( usec < 100000 ) { s.append('0'); };
+      if ( usec < 10000 ) { s.append('0'); };
+      if ( usec < 1000 ) { s.append('0'); };
+      if ( usec < 100 ) { s.append('0'); };
+      if ( usec < 10 ) { s.append('0'); };
+      s.append(usec);
 
       s.append( (utcMinutes>=0) ? '+' : '-' );
       // The offset is padded to three digits, e.g. 60 gives "+060".

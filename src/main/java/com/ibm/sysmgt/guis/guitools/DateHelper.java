@@ -285,7 +285,6 @@ public class DateHelper {
    */ 
    static public boolean IsValidInt( String intString ) {
         int i = intString.length();   // # of chars
-        char ch[] = new char[i];      // create char array
         char digit[];                 // create char array
 
         // get each char from intString
@@ -645,7 +644,6 @@ public class DateHelper {
 
       s.append('.');
 
-      tmp = Integer.toString(usec);
       if ( usec < 100000 ) { s.append('0'); };
       if ( usec < 10000 ) { s.append('0'); };
       if ( usec < 1000 ) { s.append('0'); };

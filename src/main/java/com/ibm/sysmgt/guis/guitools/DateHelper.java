@@ -7,6 +7,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.GregorianCalendar;
 import java.util.Locale;
+import java.util.SimpleTimeZone;
 import java.util.StringTokenizer;
 import java.util.TimeZone;
 
@@ -81,7 +82,7 @@ public class DateHelper {
     int date = Integer.parseInt(elem[2]);
     GregorianCalendar cal = new GregorianCalendar( loc );
     cal.set(year, month-1, date);
-    java.util.Date ourdate = cal.getTime();
+    Date ourdate = cal.getTime();
     
     String datePattern = df.toPattern();
     String fourDigitYearDatePattern = datePattern;
@@ -395,7 +396,7 @@ public class DateHelper {
       {
         // The CIM offset is the whole offset from UTC, so the zone takes the first matching ID
         // with no daylight rules.
-        defaultTimeZone = new java.util.SimpleTimeZone( millisFromGMT, timeIDs[0] );
+        defaultTimeZone = new SimpleTimeZone( millisFromGMT, timeIDs[0] );
       }
 
       // Setting given cimDate to calendar:

@@ -312,7 +312,7 @@ public class DateHelper {
    * @return boolean, true if string is valid; false if not valid
    */ 
    static public boolean IsValidInt( String intString, int min, int max ) {
-        int temp;   // temp integer to be compared to min and max    
+        int value;  // the integer to be compared to min and max    
         
         // avoid invalid min or max values
         if (min > max) {
@@ -333,14 +333,14 @@ public class DateHelper {
         }
         // An empty string and more digits than an int holds pass the digit loop; both are invalid.
         try {
-           temp = Integer.parseInt(intString);
+           value = Integer.parseInt(intString);
         } catch (NumberFormatException e) {
            return false;
         }
         
         // if all characters are valid digit values and between min and max 
         // values, return true
-        if (!(min <= temp && temp <= max)) {
+        if (!(min <= value && value <= max)) {
            return false; // return false if number is not between min and max
         } else {
            return true;  // returned statement has inverse boolean value of "||"

@@ -106,7 +106,6 @@ private Component buildBusyFrame() {
       saving_icon[2] = IconLoader.createIcon( this, "animation3.gif" );
       // loading plays the saving animation in reverse order
       loading_icon = new Icon[3];
-      // Shares the three saving icons in reverse order; no new icons are loaded.
       loading_icon[0] = saving_icon[2];
       loading_icon[1] = saving_icon[1];
       loading_icon[2] = saving_icon[0];

@@ -285,7 +285,7 @@ public class DateHelper {
    * @return boolean, true if string is valid; false if not valid
    */ 
    static public boolean IsValidInt( String intString ) {
-        int i = intString.length();   // # of chars
+        int i;                        // index of each char
         char digit[];                 // create char array
 
         // get each char from intString
